@@ -85,8 +85,8 @@ public class HelloWorldTest {
 			fail(errorMessageSynthetic);
 		}
 
-		String errorMessageNotPublic = "Your 'main' method must always be static.";
-		assertTrue(actual, errorMessageNotPublic);
+		String errorMessageNotStatic = "Your 'main' method must always be static.";
+		assertTrue(actual, errorMessageNotStatic);
 	}
 
 	@Test
