@@ -136,7 +136,7 @@ public class HelloWorldTest {
 		String expectedOutput = "Hello World!";
 		ByteArrayOutputStream testOutStream = new ByteArrayOutputStream();
 		PrintStream printStream = new PrintStream(testOutStream);
-		PrintStream originalSystemSetterOutput = System.out;
+		PrintStream originalSystemOut = System.out;
 		String actualOutput;
 
 		// Test whether the system prints Hello World! to the console
@@ -145,7 +145,7 @@ public class HelloWorldTest {
 			HelloWorld.main(null);
 			actualOutput = testOutStream.toString().replaceAll("\\s+", "");
 		} finally {
-			System.setOut(originalSystemSetterOutput);
+			System.setOut(originalSystemOut);
 		}
 		
 		String message = "When run, the 'main' method must print \"Hello World!\" to the Java Console. The code to do this is: \"System.out.println(\"Hello World!\");\" . This command must be entered in the 'main' method. Make sure your IDE does not have any errors, or your code will not run on the Pi.";
